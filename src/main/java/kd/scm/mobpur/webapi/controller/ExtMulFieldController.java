@@ -27,16 +27,16 @@ public class ExtMulFieldController {
 
         // The registration table is shared by all component kinds, so compId must point at a class
         // implementing IExtMulFieldPlugin.
-        String extBtnClass = ApiHelper.getExtPluginPath(paramVo.getCompId());
-        if (StringUtils.isEmpty(extBtnClass)) {
+        String extPluginPath = ApiHelper.getExtPluginPath(paramVo.getCompId());
+        if (StringUtils.isEmpty(extPluginPath)) {
             CustomResultVo result = new CustomResultVo("该扩展组件未配置业务扩展业务插件。");
             return CustomApiResult.success(result);
         }
 
         // A class registered for another component kind fails this cast with ClassCastException
         // instead of returning a message.
-        IExtMulFieldPlugin extBtn = (IExtMulFieldPlugin) Class.forName(extBtnClass).newInstance();
-        CustomResultVo result = extBtn.init(paramVo);
+        IExtMulFieldPlugin extMulField = (IExtMulFieldPlugin) Class.forName(extPluginPath).newInstance();
+        CustomResultVo result = extMulField.init(paramVo);
         return CustomApiResult.success(result);
     }
 

@@ -26,16 +26,16 @@ public class ExtTextFieldController {
 
         // Both this controller and the multi-text one map initTextField; only the textfield prefix
         // tells them apart.
-        String extBtnClass = ApiHelper.getExtPluginPath(paramVo.getCompId());
-        if (StringUtils.isEmpty(extBtnClass)) {
+        String extPluginPath = ApiHelper.getExtPluginPath(paramVo.getCompId());
+        if (StringUtils.isEmpty(extPluginPath)) {
             CustomResultVo result = new CustomResultVo("该扩展组件未配置业务扩展业务插件。");
             return CustomApiResult.success(result);
         }
 
         // The registered class needs a public no-arg constructor and must implement
         // IExtTextFieldPlugin.
-        IExtTextFieldPlugin extBtn = (IExtTextFieldPlugin) Class.forName(extBtnClass).newInstance();
-        CustomResultVo result = extBtn.init(paramVo);
+        IExtTextFieldPlugin extTextField = (IExtTextFieldPlugin) Class.forName(extPluginPath).newInstance();
+        CustomResultVo result = extTextField.init(paramVo);
         return CustomApiResult.success(result);
     }
 }
